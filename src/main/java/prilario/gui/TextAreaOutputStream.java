@@ -1,0 +1,52 @@
+/*
+ * Sends bytes written to it into a Swing text area one line at a time. It buffers characters until
+ * a newline, drops carriage returns and moves the caret to the end after each line. One shared
+ * instance serves all callers.
+ */
+package prilario.gui;
+
+import java.io.IOException;
+import java.io.OutputStream;
+
+import javax.swing.JTextArea;
+
+class TextAreaOutputStream extends OutputStream {
+    private static TextAreaOutputStream instance = null;
+    private static JTextArea outWriter;
+    private final StringBuilder sb = new StringBuilder();
+
+    private TextAreaOutputStream() {}
+
+    public static TextAreaOutputStream getInstance(JTextArea outWriter) {
+        // The target is replaced on every call, so streams handed out earlier also start writing
+        // to the new area.
+        TextAreaOutputStream.outWriter = outWriter;
+        if (instance == null) {
+            instance = new TextAreaOutputStream();
+        }
+        return instance;
+    }
+
+    @Override
+    public void flush() {
+    }
+
+    @Override
+    public void close() {
+    }
+
+    @Override
+    public void write(int b) throws IOException {
+        if (b == '\r') {
+            return;
+        }
+        if (b == '\n') {
+            outWriter.append(sb.toString() + "\n");
+            sb.setLength(0);
+            // Moving the caret to the text's end scrolls the area so the newest line shows.
+            outWriter.setCaretPosition(outWriter.getText().length());
+        } else {
+            sb.append((char) b);
+        }
+    }
+}

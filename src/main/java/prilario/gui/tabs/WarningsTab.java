@@ -1,0 +1,8 @@
+package prilario.gui.tabs;
+
+/**
+ * Placeholder for the warnings tab; not yet implemented.
+ */
+public class WarningsTab 
+{
+}
