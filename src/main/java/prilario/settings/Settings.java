@@ -323,9 +323,10 @@ public class Settings {
 		// after all of them are set.
 		proprietiesWindow = new ProprietiesWindow();
 
-		// mainOptions is static but assigned on construction; since getInstance builds only one
-		// instance, the static parseOptions relies on getInstance having been called first.
-		mainOptions = new Options();
+		// mainOptions is static but assigned on construction to the set that holds Main's options,
+		// so parsing fills Main.COLORS and the rest; the static parseOptions relies on getInstance
+		// having been called first.
+		mainOptions = Main.mainOptions;
 	}
 
 	/**

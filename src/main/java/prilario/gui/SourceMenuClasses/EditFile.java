@@ -88,8 +88,8 @@ public class EditFile {
 	 */
 	public void linuxEdit() {
 		// The editor string is run as a shell command by sh -c, so it may carry its own options;
-		// the file is the next element of the argument array.
-		String[] command = { "/bin/sh", "-c", textEditor, file };
+		// the file, the next element of the argument array, reaches that command as "$0".
+		String[] command = { "/bin/sh", "-c", textEditor + " \"$0\"", file };
 		try {
 			Runtime.getRuntime().exec(command);
 		} catch (IOException e) {
@@ -128,7 +128,7 @@ public class EditFile {
 	 */
 	public void linuxEditAndWait() {
 		Process process = null;
-		String[] command = { "/bin/sh", "-c", textEditor, file };
+		String[] command = { "/bin/sh", "-c", textEditor + " \"$0\"", file };
 		try {
 			process = Runtime.getRuntime().exec(command);
 		} catch (IOException e) {

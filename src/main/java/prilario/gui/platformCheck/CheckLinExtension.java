@@ -5,6 +5,7 @@
 package prilario.gui.platformCheck;
 
 import java.util.ArrayList;
+import java.util.StringTokenizer;
 
 /**
  * This class is responsible for checking the file extensions in preferences window 
@@ -55,13 +56,19 @@ public class CheckLinExtension implements CheckPlatformExtension
 	}
 	
 	/**
-	 * Not implemented on Linux; always returns null.
+	 * This method will retrieve the extension (text after the last '.') from the passed path,
+	 * or the empty string when there is none.
 	 * @param name (Path name)
 	 * @return String (extension)
 	 */
 	private String getNameFromPath(String name)
 	{
-		return null;
+		StringTokenizer st = new StringTokenizer(name, ".");
+		String temp = "";
+		while (st.hasMoreElements()) {
+			temp = (String) st.nextElement();
+		}
+		return temp;
 	}
 
 }

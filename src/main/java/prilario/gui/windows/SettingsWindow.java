@@ -514,8 +514,8 @@ public class SettingsWindow extends JFrame implements ActionListener {
 			HistoryAction ha = new HistoryAction(GUIDefaults.SETTINGS, true, 7);
 			// Both lists hold source, makefile and editor in that order: prevAttributes for the
 			// values being replaced and attributes for the new ones.
-			ArrayList<Object> attributes = new ArrayList<Object>();
-			ArrayList<Object> prevAttributes = new ArrayList<Object>();
+			ArrayList<String> attributes = new ArrayList<String>();
+			ArrayList<String> prevAttributes = new ArrayList<String>();
 
 			// The old values are captured before the setters below run, so the history entry
 			// records what this change replaced.
@@ -578,8 +578,8 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		
 			// create a history action for the SETTINGS mode
 			HistoryAction ha = new HistoryAction(GUIDefaults.SETTINGS, true, 7);
-			ArrayList<Object> attributes = new ArrayList<Object>();
-			ArrayList<Object> prevAttributes = new ArrayList<Object>();
+			ArrayList<String> attributes = new ArrayList<String>();
+			ArrayList<String> prevAttributes = new ArrayList<String>();
 			
 			prevAttributes.add(settings.getSource());
 			prevAttributes.add(settings.getMakefile());

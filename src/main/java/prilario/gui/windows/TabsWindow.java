@@ -135,8 +135,8 @@ public class TabsWindow extends JFrame implements ActionListener {
 
 		// set the attributes of the history action
 		HistoryAction ha = new HistoryAction(GUIDefaults.TABS, true, 8);
-		ArrayList<Object> attributes = new ArrayList<Object>();
-		ArrayList<Object> previousAttributes = new ArrayList<Object>();
+		ArrayList<String> attributes = new ArrayList<String>();
+		ArrayList<String> previousAttributes = new ArrayList<String>();
 		// The previous tabs are read from getSetTabs before any setTab or unSetTab call below, and
 		// they replace the empty list created on the line above.
 		previousAttributes = settings.getSetTabs();
