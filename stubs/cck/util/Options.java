@@ -1,8 +1,8 @@
 /*
  * Stand-in for the simulator utility library's command-line options (not available from any
  * registry). parseCommandLine reads "-name=value" (or a bare "-name", meaning true) into this set's
- * options and keeps every other argument in order; process copies the values parsed by another
- * set into the options of this one.
+ * options and keeps every other argument in order; process copies the values of another set's
+ * latest parseCommandLine into the options of this one.
  */
 package cck.util;
 
@@ -34,6 +34,7 @@ public class Options {
 
     public void parseCommandLine(String[] args) {
         ArrayList<String> rest = new ArrayList<String>();
+        values.clear();
         for (String arg : args) {
             if (arg.startsWith("-")) {
                 String name = arg.replaceFirst("^-+", "");

@@ -347,10 +347,16 @@ public class MainWindow extends JFrame {
 	private void setWorkspace() {
 		String dir = chooseFile(JFileChooser.DIRECTORIES_ONLY, false);
 		if (dir != null) {
-			String previous = settings.getWorkspace();
+			ArrayList<String> previous = list(settings.getWorkspace());
+			if (settings.isConfigurationFileSet()) {
+				previous.add(settings.getConfigurationFile());
+			}
 			try {
-				settings.setWorkspace(dir);
-				record(GUIDefaults.SET_WORKSPACE, true, 9, list(dir), list(previous));
+				ArrayList<String> current = list(dir);
+				if (settings.setWorkspace(dir) == 1) {
+					current.add(settings.getConfigurationFile());
+				}
+				record(GUIDefaults.SET_WORKSPACE, true, 9, current, previous);
 			} catch (Exception e) {
 				report("Could not set the workspace " + dir, e);
 			}

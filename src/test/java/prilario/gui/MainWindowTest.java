@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
@@ -34,6 +35,7 @@ import prilario.gui.GUIExceptions.IncorrectTextEditorExtensionException;
 import prilario.gui.HistoryActions.History;
 import prilario.gui.tabs.TabsEnum;
 import prilario.gui.windows.SettingsWindow;
+import prilario.settings.MonitorsEnum;
 import prilario.settings.Settings;
 
 /**
@@ -155,16 +157,42 @@ class MainWindowTest {
 
 	@Test
 	void setWorkspaceLoadsItsConfXmlAndUndoReturns() throws Exception {
-		file("conf.xml", "<config>\n<seconds>\n30\n</seconds>\n</config>\n");
-		settings.setSeconds("5");
+		File first = file("first.xml", "<config>\n<seconds>\n5\n</seconds>\n</config>\n");
+		Path ws = Files.createDirectory(dir.resolve("ws"));
+		File conf = Files.writeString(ws.resolve("conf.xml"),
+			"<config>\n<seconds>\n30\n</seconds>\n</config>\n").toFile();
+		click(MenuItems.LOAD_CONFIG, first);
 		String previous = settings.getWorkspace();
-		click(MenuItems.SET_WORKSPACE, dir.toFile());
-		assertEquals(dir.toString(), settings.getWorkspace());
+		click(MenuItems.SET_WORKSPACE, ws.toFile());
+		assertEquals(ws.toString(), settings.getWorkspace());
 		assertEquals("30", settings.getSeconds());
 		assertEquals("[conf.xml]", settings.getConfigurationFiles().stream()
 			.map(File::getName).toList().toString());
+		assertTrue(History.getInstance().getHistoryString()
+			.contains("Loaded configuration file: " + conf), History.getInstance().getHistoryString());
 		click(MenuItems.UNDO, null);
 		assertEquals(previous, settings.getWorkspace());
+		assertEquals("5", settings.getSeconds());
+		click(MenuItems.SET_WORKSPACE, dir.toFile());
+		assertTrue(History.getInstance().getHistoryString().endsWith("No configuration file loaded.\n"));
+	}
+
+	@Test
+	void resetChosenSettingsThenUndoAndRedo() throws Exception {
+		settings.resetAllFields();
+		settings.setSource("/a/main.c");
+		settings.setPlatform("mica2");
+		settings.setMonitor(MonitorsEnum.getIndexFromMonitor("leds"));
+		click(MenuItems.RESET_SETTINGS, null);
+		press(shownFrame("Reset Settings"), "Choose settings to be resetted:", "Source",
+			"Run Configurations", "Monitors added", "OK");
+		assertTrue(arguments().startsWith("-update-node-id"));
+		click(MenuItems.UNDO, null);
+		assertEquals("/a/main.c", settings.getSource());
+		assertTrue(arguments().startsWith("-platform=mica2 -monitors=leds -update-node-id"), arguments());
+		click(MenuItems.REDO, null);
+		assertEquals("", settings.getSource());
+		assertTrue(arguments().startsWith("-update-node-id"));
 	}
 
 	@Test
@@ -187,6 +215,9 @@ class MainWindowTest {
 		assertThrows(IncorrectSourceExtensionException.class, () -> settingsWindow.checkSource("/a/b.txt"));
 		assertTrue(settingsWindow.checkTextEditor("x.exe"));
 		assertThrows(IncorrectTextEditorExtensionException.class, () -> settingsWindow.checkTextEditor("vi"));
+		File editor = file("vi", "#!/bin/sh\n");
+		editor.setExecutable(true);
+		assertTrue(settingsWindow.checkTextEditor(editor.getPath()));
 	}
 
 	@Test
@@ -200,6 +231,10 @@ class MainWindowTest {
 
 	private File file(String name, String text) throws Exception {
 		return Files.writeString(dir.resolve(name), text).toFile();
+	}
+
+	private String arguments() {
+		return String.join(" ", settings.getArgumentList());
 	}
 
 	private static String debugText() {
@@ -250,6 +285,25 @@ class MainWindowTest {
 		for (Frame f : Frame.getFrames()) {
 			if (f.isShowing() && f.getTitle().equals(title)) {
 				return f;
+			}
+		}
+		return null;
+	}
+
+	private static void press(Container c, String... buttons) throws Exception {
+		for (String text : buttons) {
+			AbstractButton button = findButton(c, text);
+			SwingUtilities.invokeAndWait(button::doClick);
+		}
+	}
+
+	private static AbstractButton findButton(Container c, String text) {
+		for (Component child : c.getComponents()) {
+			if (child instanceof AbstractButton && text.equals(((AbstractButton) child).getText())) {
+				return (AbstractButton) child;
+			}
+			if (child instanceof Container && findButton((Container) child, text) != null) {
+				return findButton((Container) child, text);
 			}
 		}
 		return null;

@@ -61,6 +61,10 @@ class SettingsTest {
 		assertTrue(out.contains("Program: " + program + " (7 bytes)"), out);
 		assertTrue(Main.COLORS.get());
 		assertTrue(Terminal.useColors);
+
+		settings.resetRunConfigurations();
+		out = run();
+		assertTrue(out.contains("Seconds: " + System.lineSeparator()), out);
 	}
 
 	@Test

@@ -490,52 +490,28 @@ public class HistoryAction
 		 */
 		RESET_SETTINGS(GUIDefaults.RESET_SETTINGS)
 		{
-			protected void undo(JTextArea historyTextArea, ArrayList<String> attributes,
-				ArrayList<String> prevAttributes)
-			{
-				String str;
-				
-				// Every element is compared against the keys, including counts and names that
-				// follow the run-configurations and monitors keys. Elements that match no key are
-				// ignored.
-				for (int i = 0; i < attributes.size(); i++)
-				{
-					str = attributes.get(i);
-					
-					if (str.equals(RunConfigurationsEnum.SOURCE))
-						settings.resetSource();
-					else if (str.equals(RunConfigurationsEnum.MAKEFILE))
-						settings.resetMakefile();
-					else if (str.equals(RunConfigurationsEnum.TEXT_EDITOR))
-						settings.resetTextEditor();
-					else if (str.equals(GUIDefaults.RUN_CONFIGURATIONS))
-						settings.resetRunConfigurations();
-					else if (str.equals(GUIDefaults.MONITORS))
-						settings.resetMonitors();
-				}
-			}
-
 			// Walks the same flat layout as the formatters. It moves i forward past each count and
 			// its names so they are never read as keys.
-			protected void redo(JTextArea historyTextArea, ArrayList<String> attributes,
+			protected void undo(JTextArea historyTextArea, ArrayList<String> attributes,
 				ArrayList<String> prevAttributes)
 			{
 				String str;
 				int count;
 				RunConfigurationsEnum runConf;
+				// prevAttributes holds the old values alone, in the order of the names, so j
+				// moves to the next old value each time a name is read.
+				int j = 0;
 				
 				for (int i = 0; i < attributes.size(); i++)
 				{
 					str = attributes.get(i);
 					
-					// prevAttributes is indexed by the same position i as the key, so the value to
-					// restore must sit at that same index in prevAttributes.
-					if (str.equals(RunConfigurationsEnum.SOURCE))
-						settings.setSource(prevAttributes.get(i));
-					else if (str.equals(RunConfigurationsEnum.MAKEFILE))
-						settings.setMakefile(prevAttributes.get(i));
-					else if (str.equals(RunConfigurationsEnum.TEXT_EDITOR))
-						settings.setTextEditor(prevAttributes.get(i));
+					if (str.equals(RunConfigurationsEnum.SOURCE.toString()))
+						settings.setSource(prevAttributes.get(j++));
+					else if (str.equals(RunConfigurationsEnum.MAKEFILE.toString()))
+						settings.setMakefile(prevAttributes.get(j++));
+					else if (str.equals(RunConfigurationsEnum.TEXT_EDITOR.toString()))
+						settings.setTextEditor(prevAttributes.get(j++));
 					else if (str.equals(GUIDefaults.RUN_CONFIGURATIONS))
 					{
 						// Moves to the count that follows the key. Integer.parseInt throws
@@ -549,6 +525,7 @@ public class HistoryAction
 						{
 							i++;
 							str = attributes.get(i);
+							String old = prevAttributes.get(j++);
 							
 							// Each name is matched against the toString of every
 							// RunConfigurationsEnum constant. A name that matches none is skipped
@@ -559,6 +536,7 @@ public class HistoryAction
 								if (str.equals(r.toString()))
 								{
 									runConf = r;
+									runConf.setValue(old);
 									runConf.applyConfig();
 									break;
 								}
@@ -578,13 +556,39 @@ public class HistoryAction
 						while (count-- > 0)
 						{
 							i++;
+							j++;
 							// Each monitor name is turned into an index with getIndexFromMonitor
-							// and marked as selected.
-							MonitorsEnum.setSelected(
+							// and set in Settings, as SELECT_MONITORS does.
+							settings.setMonitor(
 								MonitorsEnum.getIndexFromMonitor(
-									attributes.get(i)), true);
+									attributes.get(i)));
 						}
 					}
+				}
+			}
+
+			protected void redo(JTextArea historyTextArea, ArrayList<String> attributes,
+				ArrayList<String> prevAttributes)
+			{
+				String str;
+				
+				// Every element is compared against the keys, including counts and names that
+				// follow the run-configurations and monitors keys. Elements that match no key are
+				// ignored.
+				for (int i = 0; i < attributes.size(); i++)
+				{
+					str = attributes.get(i);
+					
+					if (str.equals(RunConfigurationsEnum.SOURCE.toString()))
+						settings.resetSource();
+					else if (str.equals(RunConfigurationsEnum.MAKEFILE.toString()))
+						settings.resetMakefile();
+					else if (str.equals(RunConfigurationsEnum.TEXT_EDITOR.toString()))
+						settings.resetTextEditor();
+					else if (str.equals(GUIDefaults.RUN_CONFIGURATIONS))
+						settings.resetRunConfigurations();
+					else if (str.equals(GUIDefaults.MONITORS))
+						settings.resetMonitors();
 				}
 			}
 			

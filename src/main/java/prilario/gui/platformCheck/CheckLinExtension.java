@@ -4,6 +4,7 @@
  */
 package prilario.gui.platformCheck;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.StringTokenizer;
 
@@ -56,13 +57,16 @@ public class CheckLinExtension implements CheckPlatformExtension
 	}
 	
 	/**
-	 * This method will retrieve the extension (text after the last '.') from the passed path,
-	 * or the empty string when there is none.
+	 * This method will retrieve the extension from the passed path: "exe" for an executable
+	 * file, as Linux executables have none, else the text after the last '.', or the empty
+	 * string when there is none.
 	 * @param name (Path name)
 	 * @return String (extension)
 	 */
 	private String getNameFromPath(String name)
 	{
+		if (new File(name).isFile() && new File(name).canExecute())
+			return "exe";
 		StringTokenizer st = new StringTokenizer(name, ".");
 		String temp = "";
 		while (st.hasMoreElements()) {
