@@ -13,6 +13,7 @@ import prilario.gui.tabs.HistoryTab;
 import prilario.gui.tabs.TabsEnum;
 import prilario.gui.windows.MonitorsWindow;
 import prilario.gui.windows.NodesWindow;
+import prilario.gui.windows.RunConfigurationsWindow;
 import prilario.gui.windows.ResetSettingsWindow;
 import prilario.gui.windows.SettingsWindow;
 import prilario.gui.windows.TabsWindow;
@@ -100,7 +101,7 @@ public class MainWindow extends JFrame {
 
 		JMenu run = menu(bar, MenuItems.RUN);
 		item(run, MenuItems.DEBUG, e -> runSimulation());
-		item(run, MenuItems.RUN_CONFIG, e -> SettingsWindow.getInstance().showWindow());
+		item(run, MenuItems.RUN_CONFIG, e -> RunConfigurationsWindow.getInstance().showWindow());
 		item(run, MenuItems.MONITORS, e -> MonitorsWindow.getInstance().showWindow());
 
 		JMenu source = menu(bar, MenuItems.SOURCE);

@@ -19,9 +19,11 @@ import java.util.function.BooleanSupplier;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -196,10 +198,32 @@ class MainWindowTest {
 	}
 
 	@Test
+	void runConfigurationsAreAppliedRecordedAndUndone() throws Exception {
+		settings.resetAllFields();
+		click(MenuItems.RUN_CONFIG, null);
+		Frame frame = shownFrame("Run Configurations");
+		SwingUtilities.invokeAndWait(() -> {
+			field(frame, "Platform").setText("mica2");
+			field(frame, "Seconds").setText("5");
+			field(frame, "Report Seconds").setText("true");
+		});
+		press(frame, "OK");
+		assertTrue(arguments().startsWith("-platform=mica2 -seconds=5 -report-seconds "), arguments());
+		assertTrue(History.getInstance().getHistoryString()
+			.contains("Seconds changed from \"\" to \"5\""), History.getInstance().getHistoryString());
+		click(MenuItems.UNDO, null);
+		assertTrue(arguments().startsWith("-update-node-id"), arguments());
+		click(MenuItems.REDO, null);
+		click(MenuItems.RUN_CONFIG, null);
+		assertEquals("5", field(frame, "Seconds").getText());
+		press(frame, "Cancel");
+	}
+
+	@Test
 	void menuItemsOpenTheirWindows() throws Exception {
 		String[][] items = { { MenuItems.ADD_RM_NODES, "Add / Remove Nodes" },
 			{ MenuItems.PROPRIETIES, "Proprieties" }, { MenuItems.RESET_SETTINGS, "Reset Settings" },
-			{ MenuItems.RUN_CONFIG, "Settings" }, { MenuItems.SET_EDITOR, "Settings" },
+			{ MenuItems.RUN_CONFIG, "Run Configurations" }, { MenuItems.SET_EDITOR, "Settings" },
 			{ MenuItems.MONITORS, "Monitors" }, { MenuItems.TABS, "Tabs" } };
 		for (String[] item : items) {
 			click(item[0], null);
@@ -304,6 +328,19 @@ class MainWindowTest {
 			}
 			if (child instanceof Container && findButton((Container) child, text) != null) {
 				return findButton((Container) child, text);
+			}
+		}
+		return null;
+	}
+
+	private static JTextField field(Container c, String label) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component child = c.getComponent(i);
+			if (child instanceof JLabel && label.equals(((JLabel) child).getText())) {
+				return (JTextField) c.getComponent(i + 1);
+			}
+			if (child instanceof Container && field((Container) child, label) != null) {
+				return field((Container) child, label);
 			}
 		}
 		return null;
