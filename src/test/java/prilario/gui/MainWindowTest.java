@@ -98,6 +98,17 @@ class MainWindowTest {
 	}
 
 	@Test
+	void undoAndRedoShowTheUndoneActionsValuesInTheHistory() throws Exception {
+		File program = file("sense.elf", "1");
+		click(MenuItems.LOAD_PROGRAM, program);
+		click(MenuItems.UNDO, null);
+		click(MenuItems.REDO, null);
+		String history = History.getInstance().getHistoryString();
+		assertTrue(history.contains("Undo: Load program: " + program + "\n")
+			&& history.contains("Redo: Load program: " + program + "\n"), history);
+	}
+
+	@Test
 	void savedConfigurationLoadsAndUndoRestoresThePrevious() throws Exception {
 		File first = dir.resolve("first.xml").toFile();
 		File second = dir.resolve("second.xml").toFile();

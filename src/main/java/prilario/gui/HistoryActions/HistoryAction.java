@@ -2113,8 +2113,8 @@ public class HistoryAction
 			}
 		},
 		/**
-		 * attributes.get(0) names the undone action's constant. The same two lists are then passed
-		 * unchanged to that constant's formatter.
+		 * attributes.get(0) names the undone action's constant. Both lists are then passed from
+		 * element 1 on to that constant's formatter.
 		 */
 		UNDO(GUIDefaults.UNDO)
 		{
@@ -2145,7 +2145,7 @@ public class HistoryAction
 				// newline.
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				return returnStr.toString();
 			}
@@ -2164,7 +2164,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				return returnStr.toString();
 			}
@@ -2181,7 +2181,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				historyTextArea.append(returnStr.toString());
 			}
@@ -2200,14 +2200,14 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				historyTextArea.append(returnStr.toString());
 			}
 		},
 		/**
 		 * Same layout as UNDO: element 0 is a constant name, and formatting is delegated with both
-		 * lists unchanged.
+		 * lists from element 1 on.
 		 */
 		REDO(GUIDefaults.REDO)
 		{
@@ -2235,7 +2235,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				return returnStr.toString();
 			}
@@ -2253,7 +2253,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				return returnStr.toString();
 			}
@@ -2269,7 +2269,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				historyTextArea.append(returnStr.toString());
 			}
@@ -2287,7 +2287,7 @@ public class HistoryAction
 				
 				if (h != null)
 					returnStr.append(h.getActionString(
-						attributes, prevAttributes));
+						fromSecond(attributes), fromSecond(prevAttributes)));
 				
 				historyTextArea.append(returnStr.toString());
 			}
@@ -2970,6 +2970,14 @@ public class HistoryAction
 			JTextArea historyTextArea, ArrayList<String> attributes,
 			ArrayList<String> prevAttributes);
 		
+		/**
+		 * The list without its element 0, as UNDO and REDO hand it to the undone action.
+		 */
+		private static ArrayList<String> fromSecond(ArrayList<String> list)
+		{
+			return new ArrayList<String>(list.subList(1, list.size()));
+		}
+
 		/**
 		 * Method for translating the action string into a
 		 * HistoryActionEnum type.
