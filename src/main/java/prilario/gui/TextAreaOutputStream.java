@@ -1,10 +1,11 @@
 /*
- * Sends bytes written to it into a Swing text area one line at a time. It buffers characters until
- * a newline, drops carriage returns and moves the caret to the end after each line. One shared
- * instance serves all callers.
+ * Sends bytes written to it into a Swing text area one line at a time. It buffers bytes until a
+ * newline, decodes them with the default charset that PrintStream encodes with, drops carriage
+ * returns and moves the caret to the end after each line. One shared instance serves all callers.
  */
 package prilario.gui;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -13,7 +14,7 @@ import javax.swing.JTextArea;
 class TextAreaOutputStream extends OutputStream {
     private static TextAreaOutputStream instance = null;
     private static JTextArea outWriter;
-    private final StringBuilder sb = new StringBuilder();
+    private final ByteArrayOutputStream sb = new ByteArrayOutputStream();
 
     private TextAreaOutputStream() {}
 
@@ -42,11 +43,11 @@ class TextAreaOutputStream extends OutputStream {
         }
         if (b == '\n') {
             outWriter.append(sb.toString() + "\n");
-            sb.setLength(0);
+            sb.reset();
             // Moving the caret to the text's end scrolls the area so the newest line shows.
             outWriter.setCaretPosition(outWriter.getText().length());
         } else {
-            sb.append((char) b);
+            sb.write(b);
         }
     }
 }

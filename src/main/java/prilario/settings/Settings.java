@@ -371,9 +371,10 @@ public class Settings {
 	 */
 	public String getSourceDir() {
 		// Example: a stored "\"/work/app/main.c\"" is unquoted, File.getParent gives /work/app,
-		// and that is quoted again as "\"/work/app\"" for use in a command line.
+		// and that is quoted again as "\"/work/app\"" for use in a command line. An unset source
+		// or a bare file name has no parent and gives "".
 		String s = new File(stripQuotes(source)).getParent();
-		return addQuotes(s);
+		return s == null ? "" : addQuotes(s);
 	}
 
 	/**
@@ -392,7 +393,7 @@ public class Settings {
 	public String getMakefileDir() {
 		// Same steps as getSourceDir: unquote, take the parent directory, quote it again.
 		String s = new File(stripQuotes(makefile)).getParent();
-		return addQuotes(s);
+		return s == null ? "" : addQuotes(s);
 	}
 
 	/**
@@ -971,14 +972,14 @@ public class Settings {
 
 		String os = System.getProperty("os.name");
 		String temp;
-		// The separator is picked from the os.name system property: "/" on Linux and "\" on
-		// Windows.
+		// The separator is picked from the os.name system property: "/" on Linux, "\" on
+		// Windows and the system's own elsewhere.
 		if (os.startsWith("Linux")) {
 			temp = workspace + "/" + "conf.xml";
 		} else if (os.startsWith("Windows")) {
 			temp = workspace + "\\" + "conf.xml";
 		} else {
-			temp = workspace + "conf.xml";
+			temp = workspace + File.separator + "conf.xml";
 		}
 
 		// Example: workspace /work/ws on Linux gives /work/ws/conf.xml; if that file exists it
@@ -1171,10 +1172,10 @@ public class Settings {
 	 * Resets all the monitors.
 	 */
 	public void resetMonitors() {
-		// Only the list is cleared; the MonitorsEnum selection flags read by getSetMonitors are
-		// not touched here.
+		// unSetMonitor clears the list entry and the MonitorsEnum selection flag read by
+		// getSetMonitors together.
 		for (int i = 0; i < MONITOR_COUNT; i++) {
-			monitors.set(i, 0);
+			unSetMonitor(i);
 		}
 	}
 
@@ -1420,7 +1421,7 @@ public class Settings {
 	 * @return the value of the request.
 	 */
 	public boolean isWorkspaceSet() {
-		return workspace.trim().equals("");
+		return !workspace.trim().equals("");
 	}
 
 	/**
@@ -1831,7 +1832,10 @@ public class Settings {
 			// Starting width in characters; the length of the longest value label is added to it.
 			int width = 15;
 			// Each call creates a new frame, so the window shown reflects the fields at the moment
-			// it is built.
+			// it is built; the previous frame is disposed.
+			if (frame != null) {
+				frame.dispose();
+			}
 			frame = new JFrame("Proprieties");
 			frame.addWindowListener(new WindowCloseManager());
 

@@ -4,7 +4,8 @@
  * current setting back as text, and isSet decides whether the setting is exported at all.
  * XMLParser looks constants up by tag with getEnumFromTag, calls set when applying a parsed file,
  * and calls isSet and getValue when writing one out. Several constants normalise letter case
- * before storing, and the boolean tags treat only the word true, in any case, as true.
+ * before storing, and the boolean tags treat only the word true, in any case, as true (random_start
+ * also takes the interval pair it writes).
  */
 package prilario.xml_parser;
 
@@ -205,13 +206,20 @@ public enum TagsEnum {
     },
     RANDOM_START("random_start") {
         public void set(String newVal) {
-            // Same true-only rule as report_seconds.
-            settings.setRandomStart(newVal.toLowerCase().equals("true"));
+            // The pair that getValue writes, e.g. [1,5], sets both interval ends and enables the
+            // flag; any other text follows the true-only rule of report_seconds.
+            if (newVal.startsWith("[") && newVal.endsWith("]")) {
+                String[] pair = newVal.substring(1, newVal.length() - 1).split(",", -1);
+                settings.setRSBI(pair[0].trim());
+                settings.setRSEI(pair.length > 1 ? pair[1].trim() : "");
+                settings.setRandomStart(true);
+            } else
+                settings.setRandomStart(newVal.toLowerCase().equals("true"));
         }
 
         public String getValue() {
             // Unlike the other boolean tags, the text is the pair of values from getRSBI and
-            // getRSEI, e.g. [1,5], not the flag that set accepts.
+            // getRSEI, e.g. [1,5], which set reads back.
             return "[" + settings.getRSBI() + "," + settings.getRSEI() + "]";
         }
 

@@ -103,8 +103,10 @@ public class XMLParser {
                 // become ab.
                 if (done) { //if we are inside an open tag...
                     if (line.trim().startsWith("</" + tag + ">")) {
-                        // The stored value is trimmed and keyed through getEnumFromTag.
-                        hm.put(TagsEnum.getEnumFromTag(tag), contents.toString().trim());
+                        // The stored value is trimmed and keyed through getEnumFromTag; a tag it
+                        // doesn't know is skipped.
+                        if (TagsEnum.getEnumFromTag(tag) != null)
+                            hm.put(TagsEnum.getEnumFromTag(tag), contents.toString().trim());
                         done = false;
                         contents = new StringBuilder();
                     } else
@@ -128,8 +130,9 @@ public class XMLParser {
                                 tag = tag.trim();
                                 tag = tag.substring(0, tag.length() - 1).trim();
                                 // A self-closing tag such as <color/> carries no value and is
-                                // stored as true.
-                                hm.put(TagsEnum.getEnumFromTag(tag), "true");
+                                // stored as true, if getEnumFromTag knows it.
+                                if (TagsEnum.getEnumFromTag(tag) != null)
+                                    hm.put(TagsEnum.getEnumFromTag(tag), "true");
                                 done = false;
                             } else
                                 done = true;
@@ -137,15 +140,16 @@ public class XMLParser {
                     }
                 }
             }
+            br.close();
             // Reaching the end of the file without </config> makes it invalid, and a tag still
             // open at that point is reported by name.
             if (!end)
                 throw new InvalidConfigFileException();
             if (done)
                 throw new TagNotClosedException(tag);
-            br.close();
             return 0;
         } else {
+            br.close();
             // No <config> line anywhere in the file.
             throw new InvalidConfigFileException();
         }

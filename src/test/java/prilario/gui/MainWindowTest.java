@@ -1,6 +1,7 @@
 package prilario.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -101,23 +102,30 @@ class MainWindowTest {
 	void undoAndRedoShowTheUndoneActionsValuesInTheHistory() throws Exception {
 		File program = file("sense.elf", "1");
 		click(MenuItems.LOAD_PROGRAM, program);
+		Thread.sleep(20);
 		click(MenuItems.UNDO, null);
 		click(MenuItems.REDO, null);
 		String history = History.getInstance().getHistoryString();
 		assertTrue(history.contains("Undo: Load program: " + program + "\n")
 			&& history.contains("Redo: Load program: " + program + "\n"), history);
+		String[] timed = History.getInstance().getHistoryStringWithTimestamps().split("\n");
+		assertNotEquals(timed[0].split(" - ")[0], timed[timed.length - 1].split(" - ")[0]);
 	}
 
 	@Test
 	void savedConfigurationLoadsAndUndoRestoresThePrevious() throws Exception {
 		File first = dir.resolve("first.xml").toFile();
 		File second = dir.resolve("second.xml").toFile();
+		settings.setRandomStart(true);
+		settings.setRSBI("1");
+		settings.setRSEI("5");
 		settings.setSeconds("10");
 		click(MenuItems.SAVE_CONFIG_FILE, first);
 		settings.setSeconds("20");
 		click(MenuItems.SAVE_CONFIG_FILE, second);
 		click(MenuItems.LOAD_CONFIG, first);
 		assertEquals("10", settings.getSeconds());
+		assertTrue(arguments().contains("-random-start=[1,5]"), arguments());
 		click(MenuItems.LOAD_CONFIG, second);
 		assertEquals("20", settings.getSeconds());
 		click(MenuItems.UNDO, null);
@@ -178,6 +186,7 @@ class MainWindowTest {
 		String previous = settings.getWorkspace();
 		click(MenuItems.SET_WORKSPACE, ws.toFile());
 		assertEquals(ws.toString(), settings.getWorkspace());
+		assertTrue(settings.isWorkspaceSet());
 		assertEquals("30", settings.getSeconds());
 		assertEquals("[conf.xml]", settings.getConfigurationFiles().stream()
 			.map(File::getName).toList().toString());
@@ -200,6 +209,7 @@ class MainWindowTest {
 		press(shownFrame("Reset Settings"), "Choose settings to be resetted:", "Source",
 			"Run Configurations", "Monitors added", "OK");
 		assertTrue(arguments().startsWith("-update-node-id"));
+		assertEquals("", settings.getSetMonitors());
 		click(MenuItems.UNDO, null);
 		assertEquals("/a/main.c", settings.getSource());
 		assertTrue(arguments().startsWith("-platform=mica2 -monitors=leds -update-node-id"), arguments());

@@ -48,6 +48,13 @@ class SettingsTest {
 	}
 
 	@Test
+	void sourceDirectoryIsEmptyUntilTheSourceHasOne() {
+		assertEquals("", settings.getSourceDir());
+		settings.setSource("/a/main.c");
+		assertEquals("\"/a\"", settings.getSourceDir());
+	}
+
+	@Test
 	void runSimulationReportsWhatTheSimulatorReceived() throws Exception {
 		Path program = Files.write(dir.resolve("app.elf"), new byte[] {1, 2, 3, 4, 5, 6, 7});
 		settings.setProgram(program.toString());

@@ -10,6 +10,7 @@ import java.util.HashMap;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import prilario.settings.Settings;
 import prilario.xml_parser.exceptions.InvalidConfigFileException;
 import prilario.xml_parser.exceptions.TagNotClosedException;
 
@@ -19,11 +20,14 @@ class XMLParserTest {
 
 	@Test
 	void readsValuesAndSelfClosingTags() throws Exception {
-		HashMap<TagsEnum, String> hm = new XMLParser(write("<config>\n<source>\n /a/\n b.c \n</source>\n"
-				+ "<color/>\n<seconds>\n10\n</seconds>\n</config>\n")).getHM();
+		XMLParser parser = new XMLParser(write("<config>\n<source>\n /a/\n b.c \n</source>\n"
+				+ "<color/>\n<seconds>\n10\n</seconds>\n<Seconds>\n3\n</Seconds>\n</config>\n"));
+		HashMap<TagsEnum, String> hm = parser.getHM();
 		assertEquals("/a/ b.c", hm.get(TagsEnum.SRC));
 		assertEquals("true", hm.get(TagsEnum.COLOR));
 		assertEquals("10", hm.get(TagsEnum.SECONDS));
+		parser.changeSettings();
+		assertEquals("10", Settings.getInstance().getSeconds());
 	}
 
 	@Test

@@ -114,12 +114,12 @@ public class History {
 	// Get the HistoryAction on top of the redo-able actions stack.
 	public HistoryAction getLastRedoableAction() {
 		
-		// Iterate backward (from last element) to get the last redo-able element.
-		ListIterator li = history.listIterator(history.size());
-		while (li.hasPrevious()) {
-			HistoryAction ha = (HistoryAction) li.previous();
-			// Actions with ID 50 or more are never redoable. Scanning from newest to oldest, this
-			// returns the newest redoable action, while redo picks the oldest.
+		// Iterate forward (from first element) to get the first redo-able element, the one redo
+		// picks.
+		ListIterator li = history.listIterator();
+		while (li.hasNext()) {
+			HistoryAction ha = (HistoryAction) li.next();
+			// Actions with ID 50 or more are never redoable.
 			if (ha.isUndoable() == false &&
 					ha.getID() < MAX_HISTORY_ACTIONS)
 				return ha;	
@@ -145,15 +145,14 @@ public class History {
 			HistoryAction ha = (HistoryAction) li.previous();
 	
 			if (ha.isUndoable() == true) {
-				// mark this action as not undo-able
-				ha.setUndoable(false);
-				
 				// undo() the action
 				retval = ha;
-				// The flag is cleared first, so if undo throws, the action stays marked not
-				// undoable and counts as redoable when its ID is below the cap, with no tab entry
-				// written.
+				// The flag is cleared only after undo returns, so if undo throws, the action
+				// stays undoable and no tab entry is written.
 				ha.undo(output);
+				
+				// mark this action as not undo-able
+				ha.setUndoable(false);
 				
 				//update history tab
 				ht.addToHistory("\tThe Action: " + ha.getActionString());
@@ -177,8 +176,7 @@ public class History {
 		// Iterate forward (from first element) to get the first redo-able element.
 		boolean nothingToRedo = true;
 		// The chosen action is later appended without being removed from its current position, so
-		// it then appears twice. The size check there lets the list reach 51 entries: at 50
-		// nothing is removed, and at 51 the oldest entry is dropped first.
+		// it then appears twice. At MAX_HISTORY_ACTIONS entries the oldest is dropped first.
 		ListIterator li = history.listIterator();
 		while (li.hasNext()) {
 			redoT = (HistoryAction) li.next();
@@ -196,13 +194,16 @@ public class History {
 			return null;
 		}
 		
+		// redo it first, so if redo throws, the action stays redoable and the history unchanged
+		redoT.redo(output);
+		
 		// Set this HistoryAction to undo-able so that it can be undone again.
 		redoT.setUndoable(true);
 		
 		
 		// The redone action becomes the last action of the history.
-		// Check if MAX_HISTORY_ACTIONS is exceeded before adding it.
-		if (history.size() > MAX_HISTORY_ACTIONS) {
+		// Check if MAX_HISTORY_ACTIONS is reached before adding it.
+		if (history.size() >= MAX_HISTORY_ACTIONS) {
 			//remove the 1st element in the history.
 			history.removeFirst();			
 			//add to Last.
@@ -212,9 +213,6 @@ public class History {
 			//add to Last.
 			history.addLast(redoT);
 		}
-		
-		//now redo it
-		redoT.redo(output);
 		
 		//update history tab
 		ht.addToHistory("\t" + redoT.getActionString());
@@ -249,14 +247,14 @@ public class History {
 		if (ha == null)
 			return;
 		
-		// Check if max history size exceeded and remove first if so.
-		if (history.size() > MAX_HISTORY_ACTIONS) {
+		// Check if max history size reached and remove first if so.
+		if (history.size() >= MAX_HISTORY_ACTIONS) {
 			//remove the 1st element in the history.
 			history.removeFirst();			
 			//add to Last.
 			history.addLast(ha);
-			// Only a list already above MAX_HISTORY_ACTIONS loses its oldest action first, so the
-			// size settles at 51; both branches then append and log alike.
+			// A full list loses its oldest action first, so the size stays at MAX_HISTORY_ACTIONS;
+			// both branches then append and log alike.
 			ht.addToHistory(ha.getActionString());
 			ht.addToHistoryTimestamped(ha.getActionTimestampedString());
 		}

@@ -5,7 +5,7 @@
  * forwards undo, redo and every formatting call to that constant along with both lists. Each
  * constant decides how to read the lists, applies changes through the Settings singleton and
  * writes text into a JTextArea. The constants are shared by all entries of the same kind, so their
- * timestamp and debug flag are shared too.
+ * debug flag is shared too; each entry hands the constant its own timestamp before formatting.
  */
 package prilario.gui.HistoryActions;
 
@@ -43,6 +43,7 @@ public class HistoryAction
 
 	// fields (dynamic for each action)
 	private int id;							// ID of the history action
+	private Timestamp timestamp;			// when the action was recorded
 	/**
 	 * A boxed Boolean, so isUndoable throws NullPointerException when unboxing if null was passed
 	 * in. undo and redo below never read it; callers decide whether to call them.
@@ -82,6 +83,7 @@ public class HistoryAction
 		this.undoable = undoable;
 		this.id = id;
 		this.action = action;
+		timestamp = new Timestamp(new Date().getTime());
 	}
 	
 	public HistoryAction(String action, Boolean undoable, int id,
@@ -105,9 +107,8 @@ public class HistoryAction
 	
 	public Timestamp getTimestamp()
 	{
-		// The value is fixed when the enum class is initialised, not when this entry is built. All
-		// entries of one kind report the same moment.
-		return hae.getTimestamp();
+		// The moment this entry was built.
+		return timestamp;
 	}
 	
 	public ArrayList<String> getAttributes()
@@ -132,7 +133,8 @@ public class HistoryAction
 	
 	public String getActionTimestampedString()
 	{
-		// Same as getActionString, with the constant's shared timestamp and " - " placed in front.
+		// Same as getActionString, with this entry's timestamp and " - " placed in front.
+		hae.timestamp = timestamp;
 		return hae.getActionTimestampedString(attributes, prevAttributes);
 	}
 	
@@ -146,6 +148,7 @@ public class HistoryAction
 	public void printActionTimestampedString(JTextArea historyTextArea)
 	{
 		// Timestamped counterpart of printActionString, appending to the area in the same way.
+		hae.timestamp = timestamp;
 		hae.printActionTimestampedString(historyTextArea, attributes,
 			prevAttributes);
 	}
@@ -323,8 +326,7 @@ public class HistoryAction
 				ArrayList<String> attributes,
 				ArrayList<String> prevAttributes)
 			{
-				// timestamp is the constant's shared field, so every LOAD_SOURCE line shows the
-				// same time.
+				// timestamp is the one HistoryAction set for the entry being formatted.
 				return timestamp + " - Load Source: " + attributes.get(0)
 					+ "\n";
 			}
@@ -348,8 +350,8 @@ public class HistoryAction
 			}
 		},
 		/**
-		 * Same list layout as LOAD_SOURCE, applied to the program setting. Its debug messages call
-		 * setText with only the new message, which replaces the whole content of the area.
+		 * Same list layout as LOAD_SOURCE, applied to the program setting. Its debug messages are
+		 * added after the text already in the area.
 		 */
 		LOAD_PROGRAM(GUIDefaults.LOAD_PROGRAM)
 		{
@@ -360,7 +362,8 @@ public class HistoryAction
 				// settings.getProgram() is read before setProgram below, so the message names the
 				// value being replaced.
 				if (showDebugInfo)
-					historyTextArea.setText("\nUndo: program set from \""
+					historyTextArea.setText(historyTextArea.getText()
+						+ "\nUndo: program set from \""
 						+ settings.getProgram() + "\" to \""
 						+ prevAttributes.get(0) + "\"\n");
 				
@@ -372,7 +375,8 @@ public class HistoryAction
 				ArrayList<String> prevAttributes)
 			{
 				if (showDebugInfo)
-					historyTextArea.setText("\nUndo: program set from \""
+					historyTextArea.setText(historyTextArea.getText()
+						+ "\nUndo: program set from \""
 						+ settings.getProgram() + "\" to \""
 						+ attributes.get(0) + "\"\n");
 				
@@ -2848,8 +2852,8 @@ public class HistoryAction
 		 */
 		protected String action;
 		/**
-		 * Set once in the constructor and never updated. Every entry of this kind shows this same
-		 * time.
+		 * The time of the entry being formatted; HistoryAction sets it before each timestamped
+		 * call.
 		 */
 		protected Timestamp timestamp;
 		/**
@@ -2868,8 +2872,8 @@ public class HistoryAction
 			this.action = action;
 			showDebugInfo = false;
 			
-			// Captures the current time once, at enum initialisation. The result never changes
-			// afterwards.
+			// Captures the current time at enum initialisation; each entry replaces it with its own
+			// before formatting.
 			Date date = new Date();
 			timestamp = new Timestamp(date.getTime());
 		}

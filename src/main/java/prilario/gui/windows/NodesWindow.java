@@ -230,8 +230,8 @@ public class NodesWindow extends JFrame implements ActionListener{
 			// 12 " becomes 12 and is accepted, while "17" fails the test below.
 			Integer nodeCount = Integer.valueOf(Integer.parseInt(nodesTA.getText().trim()));
 			
-			// Only an upper limit of 16 is checked here.
-			if(nodeCount <= 16){
+			// A count from 1 to 16 is accepted.
+			if(nodeCount >= 1 && nodeCount <= 16){
 			
 				HistoryAction ha = new HistoryAction(GUIDefaults.NODES_COUNT, true, 6);
 				ArrayList<String> newValues = new ArrayList<String>();
@@ -255,7 +255,8 @@ public class NodesWindow extends JFrame implements ActionListener{
 				hideWindow();
 				
 			} else {
-				alertException.showAlert("Maximum node count exceeded!");
+				alertException.showAlert(nodeCount < 1 ? "At least one node is needed!"
+					: "Maximum node count exceeded!");
 				nodesTA.setText(settings.getNodeCount()+"");
 			}
 
