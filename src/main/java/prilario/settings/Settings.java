@@ -1471,7 +1471,7 @@ public class Settings {
 		String[] args = new String[MAX_ARGS];
 
 		// i counts the filled slots and ends as the length of the returned array.
-		Integer i = 0;
+		int i = 0;
 
 		if (isPlatformSet()) {
 			args[i++] = "-platform=" + platform;
@@ -1715,7 +1715,7 @@ public class Settings {
 		}
 
 		// Build the new quoted path and return it
-		return new String("\"" + path + "\"");
+		return "\"" + path + "\"";
 	}
 
 	/**

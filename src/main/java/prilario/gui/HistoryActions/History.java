@@ -101,9 +101,9 @@ public class History {
 	public HistoryAction getLastUndoableAction() {
 		
 		// Iterate backward (from last element) to get the last element that is undo-able.
-		ListIterator li = history.listIterator(history.size());
+		ListIterator<HistoryAction> li = history.listIterator(history.size());
 		while (li.hasPrevious()) {
-			HistoryAction ha = (HistoryAction) li.previous();
+			HistoryAction ha = li.previous();
 			if (ha.isUndoable() == true)
 				return ha;	
 		}
@@ -116,9 +116,9 @@ public class History {
 		
 		// Iterate forward (from first element) to get the first redo-able element, the one redo
 		// picks.
-		ListIterator li = history.listIterator();
+		ListIterator<HistoryAction> li = history.listIterator();
 		while (li.hasNext()) {
-			HistoryAction ha = (HistoryAction) li.next();
+			HistoryAction ha = li.next();
 			// Actions with ID 50 or more are never redoable.
 			if (ha.isUndoable() == false &&
 					ha.getID() < MAX_HISTORY_ACTIONS)
@@ -138,11 +138,11 @@ public class History {
 		
 		// Iterate backward (from last element) to get the last undo-able action.
 		// If none then we have already undone every undo-able action.
-		ListIterator li = history.listIterator(history.size());
+		ListIterator<HistoryAction> li = history.listIterator(history.size());
 		while (li.hasPrevious()) {
 			
-			// Cast as HistoryAction and check if undo-able.
-			HistoryAction ha = (HistoryAction) li.previous();
+			// Check if undo-able.
+			HistoryAction ha = li.previous();
 	
 			if (ha.isUndoable() == true) {
 				// undo() the action
@@ -177,9 +177,9 @@ public class History {
 		boolean nothingToRedo = true;
 		// The chosen action is later appended without being removed from its current position, so
 		// it then appears twice. At MAX_HISTORY_ACTIONS entries the oldest is dropped first.
-		ListIterator li = history.listIterator();
+		ListIterator<HistoryAction> li = history.listIterator();
 		while (li.hasNext()) {
-			redoT = (HistoryAction) li.next();
+			redoT = li.next();
 			
 			// Stop at the first redo-able action.
 			if (redoT.isUndoable() == false &&

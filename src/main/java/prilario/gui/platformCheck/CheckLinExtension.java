@@ -70,7 +70,7 @@ public class CheckLinExtension implements CheckPlatformExtension
 		StringTokenizer st = new StringTokenizer(name, ".");
 		String temp = "";
 		while (st.hasMoreElements()) {
-			temp = (String) st.nextElement();
+			temp = st.nextToken();
 		}
 		return temp;
 	}

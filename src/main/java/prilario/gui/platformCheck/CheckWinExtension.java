@@ -80,7 +80,7 @@ public class CheckWinExtension implements CheckPlatformExtension {
 		StringTokenizer st = new StringTokenizer(name, ".");
 		String temp = null;
 		while (st.hasMoreElements()) {
-			temp = (String) st.nextElement();
+			temp = st.nextToken();
 		}
 		return temp;
 	}

@@ -190,7 +190,7 @@ public class MonitorsWindow extends JFrame implements ActionListener{
 			// for example, a monitor that was set but is now unchecked lands in prevMon only, and
 			// is then cleared.
 			if(settings.isMonitorSet(i))
-				prevMon.add(MonitorsEnum.getMonitorFromIndex(i).toString());
+				prevMon.add(MonitorsEnum.getMonitorFromIndex(i));
 
 			if(monitors.get(i).isSelected()){
 				settings.setMonitor(i);

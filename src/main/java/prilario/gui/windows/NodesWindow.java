@@ -228,7 +228,7 @@ public class NodesWindow extends JFrame implements ActionListener{
 
 			// The text is parsed again here, after checkNumerical has accepted it. For example, "
 			// 12 " becomes 12 and is accepted, while "17" fails the test below.
-			Integer nodeCount = Integer.valueOf(Integer.parseInt(nodesTA.getText().trim()));
+			int nodeCount = Integer.parseInt(nodesTA.getText().trim());
 			
 			// A count from 1 to 16 is accepted.
 			if(nodeCount >= 1 && nodeCount <= 16){

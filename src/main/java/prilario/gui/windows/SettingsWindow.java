@@ -133,7 +133,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		// Cancel does, but it does not reset the text areas; showWindow refills them on the next
 		// opening.
 		frame.addWindowListener(new WindowCloseManager());
-		frame.setPreferredSize(new Dimension((int) WIDTH, (int) HEIGHT));
+		frame.setPreferredSize(new Dimension(WIDTH, HEIGHT));
 		frame.pack();
 		frame.setVisible(false);
 
@@ -732,7 +732,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		private void init() {
 			frame = new JFrame("Error");
 			frame.addWindowListener(new WindowCloseManager());
-			frame.setPreferredSize(new Dimension((int) WIDTH, (int) HEIGHT));
+			frame.setPreferredSize(new Dimension(WIDTH, HEIGHT));
 			frame.pack();
 			frame.setVisible(false);
 

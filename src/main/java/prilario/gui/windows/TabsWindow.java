@@ -65,7 +65,7 @@ public class TabsWindow extends JFrame implements ActionListener {
 	public void createGUI() {
 		frame = new JFrame("Tabs");
 		frame.addWindowListener(new WindowCloseManager());
-		frame.setPreferredSize(new Dimension((int) WIDTH, (int) HEIGHT));
+		frame.setPreferredSize(new Dimension(WIDTH, HEIGHT));
 		frame.pack();
 		frame.setVisible(false);
 
