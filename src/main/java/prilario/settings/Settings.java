@@ -43,7 +43,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import javax.swing.BoxLayout;
@@ -1598,8 +1597,7 @@ public class Settings {
 		Terminal.htmlColors = Main.HTML.get();
 		Status.ENABLED = Main.STATUS.get();
 		Status.TIMING = Main.STATUS_TIMING.get();
-		List<String> v = Main.VERBOSE.get();
-		for (String id : v) {
+		for (String id : Main.VERBOSE.get()) {
 			Verbose.setVerbose(id, true);
 		}
 	}
@@ -1671,8 +1669,7 @@ public class Settings {
 
 		// The simulation runs on its own thread so the caller is not blocked; runSimulation
 		// returns right after starting it.
-		Thread t1 = new Thread(run);
-		t1.start();
+		new Thread(run).start();
 	}
 
 	/**
@@ -1858,7 +1855,7 @@ public class Settings {
 				te = new JLabel(textEditor);
 			}
 
-			nc = new JLabel(nodeCount + "");
+			nc = new JLabel(nodeCount);
 
 			// Adds the length of the longest of the source, makefile and text editor labels; on a
 			// tie the later label wins, e.g. "Not set." (8) against "Not set." (8) uses the text

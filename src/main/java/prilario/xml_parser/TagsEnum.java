@@ -97,8 +97,7 @@ public enum TagsEnum {
         }
 
         public String getValue() {
-            // Concatenation with an empty string turns the count into text.
-            return settings.getNodeCount() + "";
+            return settings.getNodeCount();
         }
 
         public Boolean isSet() {

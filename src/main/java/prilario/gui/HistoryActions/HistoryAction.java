@@ -501,7 +501,6 @@ public class HistoryAction
 			{
 				String str;
 				int count;
-				RunConfigurationsEnum runConf;
 				// prevAttributes holds the old values alone, in the order of the names, so j
 				// moves to the next old value each time a name is read.
 				int j = 0;
@@ -539,9 +538,8 @@ public class HistoryAction
 							{
 								if (str.equals(r.toString()))
 								{
-									runConf = r;
-									runConf.setValue(old);
-									runConf.applyConfig();
+									r.setValue(old);
+									r.applyConfig();
 									break;
 								}
 							}
@@ -2874,8 +2872,7 @@ public class HistoryAction
 			
 			// Captures the current time at enum initialisation; each entry replaces it with its own
 			// before formatting.
-			Date date = new Date();
-			timestamp = new Timestamp(date.getTime());
+			timestamp = new Timestamp(new Date().getTime());
 		}
 		
 		public String getAction()

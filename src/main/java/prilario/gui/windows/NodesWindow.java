@@ -120,9 +120,7 @@ public class NodesWindow extends JFrame implements ActionListener{
 		nodesLabel = new JLabel("Number of nodes: ");
 		nodesTA = new JTextArea();
 
-		// The count comes from Settings as a string (okAction adds it to a String list), so
-		// appending "" leaves it unchanged.
-		nodesTA.setText(settings.getNodeCount()+"");
+		nodesTA.setText(settings.getNodeCount());
 
 		// creating panels
 		JPanel nAndLPanel = new JPanel();
@@ -257,11 +255,11 @@ public class NodesWindow extends JFrame implements ActionListener{
 			} else {
 				alertException.showAlert(nodeCount < 1 ? "At least one node is needed!"
 					: "Maximum node count exceeded!");
-				nodesTA.setText(settings.getNodeCount()+"");
+				nodesTA.setText(settings.getNodeCount());
 			}
 
 		} else {
-			nodesTA.setText(settings.getNodeCount()+"");
+			nodesTA.setText(settings.getNodeCount());
 		}
 
 	}
@@ -273,7 +271,7 @@ public class NodesWindow extends JFrame implements ActionListener{
 	private void cancelAction(){
 		// The pending edit must be dropped here, because showWindow does not refresh the text from
 		// Settings.
-		nodesTA.setText(settings.getNodeCount()+"");
+		nodesTA.setText(settings.getNodeCount());
 		hideWindow();
 	}
 

@@ -161,9 +161,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		 */
 		JPanel mainPanel = new JPanel();
 		
-		Container c = mainPanel;
-		BoxLayout boxLayout = new BoxLayout(mainPanel, BoxLayout.PAGE_AXIS);
-		c.setLayout(boxLayout);
+		mainPanel.setLayout(new BoxLayout(mainPanel, BoxLayout.PAGE_AXIS));
 
 		/*
 		 * Labels
@@ -313,9 +311,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 	private void browseSource() {
 		// The chooser dialog is modal, so select returns only after the user closes it, and
 		// approved and path are final when read below.
-		SelectFile selectFile = new SelectFile();
-
-		selectFile.select();
+		new SelectFile().select();
 		if (approved) {
 			sourceTemp = path;
 			sourceInput.setText(sourceTemp);
@@ -332,9 +328,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 	 * Function to browse the makefile.
 	 */
 	private void browseMakefile() {
-		SelectFile selectFile = new SelectFile();
-
-		selectFile.select();
+		new SelectFile().select();
 
 		if (approved) {
 			makefileTemp = path;
@@ -352,9 +346,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 	 * Function to browse the text editor.
 	 */
 	private void browseTextEditor() {
-		SelectFile selectFile = new SelectFile();
-
-		selectFile.select();
+		new SelectFile().select();
 		if (approved) {
 			textEditorTemp = path;
 			defaultTextEditorInput.setText(textEditorTemp);

@@ -86,16 +86,13 @@ public class TabsWindow extends JFrame implements ActionListener {
 
 		/* LAYOUT ADAPTATION */
 		Container contentPane = frame.getContentPane();
-		BoxLayout boxLayout = new BoxLayout(contentPane, BoxLayout.PAGE_AXIS);
-		contentPane.setLayout(boxLayout);
+		contentPane.setLayout(new BoxLayout(contentPane, BoxLayout.PAGE_AXIS));
 		contentPane.setComponentOrientation(ComponentOrientation.LEFT_TO_RIGHT);
 
 		JPanel checkBoxesPanel = new JPanel();
 		JPanel okCancelPanel = new JPanel();
 
-		BoxLayout b = new BoxLayout(checkBoxesPanel, BoxLayout.PAGE_AXIS);
-
-		checkBoxesPanel.setLayout(b);
+		checkBoxesPanel.setLayout(new BoxLayout(checkBoxesPanel, BoxLayout.PAGE_AXIS));
 		checkBoxesPanel.setAlignmentX(Component.LEFT_ALIGNMENT);
 
 		okCancelPanel.setLayout(new FlowLayout());
@@ -136,10 +133,8 @@ public class TabsWindow extends JFrame implements ActionListener {
 		// set the attributes of the history action
 		HistoryAction ha = new HistoryAction(GUIDefaults.TABS, true, 8);
 		ArrayList<String> attributes = new ArrayList<String>();
-		ArrayList<String> previousAttributes = new ArrayList<String>();
-		// The previous tabs are read from getSetTabs before any setTab or unSetTab call below, and
-		// they replace the empty list created on the line above.
-		previousAttributes = settings.getSetTabs();
+		// The previous tabs are read from getSetTabs before any setTab or unSetTab call below.
+		ArrayList<String> previousAttributes = settings.getSetTabs();
 
 		for (JCheckBox t : tabs) {
 			// if this tab is checked, then set it in the settings
