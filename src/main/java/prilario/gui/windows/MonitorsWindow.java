@@ -44,11 +44,11 @@ public class MonitorsWindow extends JFrame implements ActionListener{
 	private static final int MONITOR_COUNT = 27;
 	/**
 	 * Exclusive upper bounds of the three columns, giving indices 0–8, 9–17 and 18–26; the last
-	 * bound equals MONITOR_COUNT, so every checkbox is placed in a column.
+	 * bound is MONITOR_COUNT, so every checkbox is placed in a column.
 	 */
 	private static final int MONITOR_COLUMN1 = 9;
 	private static final int MONITOR_COLUMN2 = 18;
-	private static final int MONITOR_COLUMN3 = 27;
+	private static final int MONITOR_COLUMN3 = MONITOR_COUNT;
 
 	/**
 	 * Position i in this list is monitor index i in Settings and MonitorsEnum.

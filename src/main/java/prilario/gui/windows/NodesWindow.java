@@ -228,8 +228,8 @@ public class NodesWindow extends JFrame implements ActionListener{
 			// 12 " becomes 12 and is accepted, while "17" fails the test below.
 			int nodeCount = Integer.parseInt(nodesTA.getText().trim());
 			
-			// A count from 1 to 16 is accepted.
-			if(nodeCount >= 1 && nodeCount <= 16){
+			// A count from 1 to MAX_NODE_COUNT is accepted.
+			if(nodeCount >= 1 && nodeCount <= Settings.MAX_NODE_COUNT){
 			
 				HistoryAction ha = new HistoryAction(GUIDefaults.NODES_COUNT, true, 6);
 				ArrayList<String> newValues = new ArrayList<String>();
