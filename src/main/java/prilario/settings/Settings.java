@@ -970,30 +970,30 @@ public class Settings {
 		workspace = dir;
 
 		String os = System.getProperty("os.name");
-		String temp;
+		String confFile;
 		// The separator is picked from the os.name system property: "/" on Linux, "\" on
 		// Windows and the system's own elsewhere.
 		if (os.startsWith("Linux")) {
-			temp = workspace + "/" + "conf.xml";
+			confFile = workspace + "/" + "conf.xml";
 		} else if (os.startsWith("Windows")) {
-			temp = workspace + "\\" + "conf.xml";
+			confFile = workspace + "\\" + "conf.xml";
 		} else {
-			temp = workspace + File.separator + "conf.xml";
+			confFile = workspace + File.separator + "conf.xml";
 		}
 
 		// Example: workspace /work/ws on Linux gives /work/ws/conf.xml; if that file exists it
 		// becomes the current configuration and is loaded.
-		if (new File(temp).exists()) {
+		if (new File(confFile).exists()) {
 			HistoryAction ha = new HistoryAction(GUIDefaults.CONFIG_FILE_WORKSPACE, true, 10);
 			ArrayList<String> curConfFile = new ArrayList<String>();
 			ArrayList<String> prevConfFile = new ArrayList<String>();
 
-			curConfFile.add(temp);
+			curConfFile.add(confFile);
 			// The previous path is saved before configurationFile is overwritten so the history
 			// entry can hold both the new and the old file.
 			prevConfFile.add(configurationFile);
 
-			configurationFile = temp;
+			configurationFile = confFile;
 
 			// loadConfigurationFile resets all fields and parses the file; its exceptions pass
 			// straight out of setWorkspace, after configurationFile has changed but before the

@@ -123,8 +123,8 @@ public class XMLParser {
                         } else {
                             // Text up to the first '>' is the tag name, so <source> gives source;
                             // text after '>' on the same line is not collected.
-                            StringTokenizer temp = new StringTokenizer(nextToken, ">");
-                            tag = temp.nextToken();
+                            StringTokenizer tagTokens = new StringTokenizer(nextToken, ">");
+                            tag = tagTokens.nextToken();
                             if (tag.trim().endsWith("/")) {
                                 // self-closing tag: strip the trailing '/' and any spaces before it
                                 tag = tag.trim();

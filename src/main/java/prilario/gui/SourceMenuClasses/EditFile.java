@@ -15,7 +15,7 @@ public class EditFile {
 
 	private String file;
 	private String textEditor;
-	private Platform p;
+	private Platform platform;
 
 	public EditFile(String file, String textEditor) {
 		this.file = file;
@@ -23,11 +23,11 @@ public class EditFile {
 
 		// Matching is by prefix of os.name; a name starting with neither word yields UNKNOWN.
 		if ((System.getProperty("os.name")).startsWith("Linux")) {
-			p = Platform.LINUX;
+			platform = Platform.LINUX;
 		} else if ((System.getProperty("os.name")).startsWith("Windows")) {
-			p = Platform.WINDOWS;
+			platform = Platform.WINDOWS;
 		} else {
-			p = Platform.UNKNOWN;
+			platform = Platform.UNKNOWN;
 		}
 	}
 
@@ -36,7 +36,7 @@ public class EditFile {
 	 * and call that platform's edit() method
 	 */
 	public void edit() throws PlatformNotSupportedException {
-		switch (p) {
+		switch (platform) {
 		case WINDOWS:
 			windowsEdit();
 			break;
@@ -54,7 +54,7 @@ public class EditFile {
 	 * and call that platform's editAndWait() method
 	 */
 	public void editAndWait() throws PlatformNotSupportedException {
-		switch (p) {
+		switch (platform) {
 		case WINDOWS:
 			windowsEditAndWait();
 			break;

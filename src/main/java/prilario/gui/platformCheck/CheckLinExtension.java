@@ -20,7 +20,7 @@ public class CheckLinExtension implements CheckPlatformExtension
 	 * @param name (Name of extension to be checked)
 	 */
 	public CheckLinExtension(String name){
-		ext = getNameFromPath(name);
+		ext = getExtensionFromPath(name);
 	}
 	/**
 	 * This method will check the input ArrayList's elements extensions
@@ -63,16 +63,16 @@ public class CheckLinExtension implements CheckPlatformExtension
 	 * @param name (Path name)
 	 * @return String (extension)
 	 */
-	private String getNameFromPath(String name)
+	private String getExtensionFromPath(String name)
 	{
 		if (new File(name).isFile() && new File(name).canExecute())
 			return "exe";
 		StringTokenizer st = new StringTokenizer(name, ".");
-		String temp = "";
+		String extension = "";
 		while (st.hasMoreElements()) {
-			temp = st.nextToken();
+			extension = st.nextToken();
 		}
-		return temp;
+		return extension;
 	}
 
 }

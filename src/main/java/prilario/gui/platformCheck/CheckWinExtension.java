@@ -21,7 +21,7 @@ public class CheckWinExtension implements CheckPlatformExtension {
 	 *            (Name of extension to be checked)
 	 */
 	public CheckWinExtension(String name) {
-		ext = getNameFromPath(name);
+		ext = getExtensionFromPath(name);
 	}
 
 	/**
@@ -73,15 +73,15 @@ public class CheckWinExtension implements CheckPlatformExtension {
 	 *            (Path name)
 	 * @return String (extension)
 	 */
-	private String getNameFromPath(String name) {
+	private String getExtensionFromPath(String name) {
 		// Every '.' acts as a separator and empty pieces are skipped, so "dir/prog.elf" gives
 		// "elf", a name with no dot such as "prog" gives "prog" itself, and an empty string or
 		// "..." gives null.
 		StringTokenizer st = new StringTokenizer(name, ".");
-		String temp = null;
+		String extension = null;
 		while (st.hasMoreElements()) {
-			temp = st.nextToken();
+			extension = st.nextToken();
 		}
-		return temp;
+		return extension;
 	}
 }

@@ -393,12 +393,9 @@ public class NodesWindow extends JFrame implements ActionListener{
 		}
 		
 		
-		/**
-		 * Inside this method the parameter ae hides the static field ae, so ae here is the event.
-		 */
-		public void actionPerformed(ActionEvent ae) {
+		public void actionPerformed(ActionEvent event) {
 
-			if(ae.getSource() == okButton)
+			if(event.getSource() == okButton)
 				hideAlert();
 		}
 		

@@ -428,10 +428,10 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		
 		// Holds the toString of every AcceptedSourceExtensions constant; the platform checker's
 		// verdict on this list decides whether the source passes.
-		ArrayList<String> unacceptableExtensions = new ArrayList<String>();
+		ArrayList<String> acceptedExtensions = new ArrayList<String>();
 		
 		for (AcceptedSourceExtensions e: AcceptedSourceExtensions.values())
-			unacceptableExtensions.add(e.toString());
+			acceptedExtensions.add(e.toString());
 		
 		// WINDOWS and LINUX choose the matching checker for the path; UNKNOWN returns before any
 		// check is made.
@@ -455,7 +455,7 @@ public class SettingsWindow extends JFrame implements ActionListener {
 		}
 
 		// A passing check returns true and a failing one throws, so callers never receive false.
-		if (check.checkExtension(unacceptableExtensions))
+		if (check.checkExtension(acceptedExtensions))
 			return true;
 		else
 			throw new IncorrectSourceExtensionException();
